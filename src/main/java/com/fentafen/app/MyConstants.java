@@ -33,6 +33,10 @@ public class MyConstants {
      public static boolean SHOW_ACTIONBAR = false;
 
      public static final String URL_REWARD = "https://google.com";
+     /**
+      * The site that the main screen shows.
+      */
+     public static final String URL_HOME = "https://example.com";
 
      /**
       * Set when a notification is opened; stays null until one carrying additional data is opened.

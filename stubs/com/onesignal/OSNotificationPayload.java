@@ -1,0 +1,8 @@
+// Stand-in for the OneSignal push SDK 3.x, which Maven Central does not serve: no push service is reached.
+package com.onesignal;
+
+import org.json.JSONObject;
+
+public class OSNotificationPayload {
+    public JSONObject additionalData;
+}
