@@ -150,8 +150,9 @@ public class AdmobAds {
 
         // A missing count reads as KEY_DEFAULT (2), so the first call shows the ad and stores 1.
         // The next call stores 2, and the call after that shows again, so the ad appears on every
-        // second call.
-        if (GetSharedPrefForAdmob(act) >= MyConstants.KEY_DEFAULT) {
+        // second call. Without an interstitial the count goes on rising, so the next call with
+        // one shows it.
+        if (GetSharedPrefForAdmob(act) >= MyConstants.KEY_DEFAULT && interstitialAd != null) {
             ClearSharedPrefForAdmob(act);
             interstitialAd.show();
             int data = 1;
@@ -200,9 +201,9 @@ public class AdmobAds {
 
     public static void ShowInterstitialAds() {
 
-        // Without an interstitial, the counter steps back by one so that the next completed load
-        // reaches the threshold again.
-        if (interstitialAd != null) {
+        // Without a loaded interstitial, the counter steps back by one so that the next completed
+        // load reaches the threshold again.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             MainActivity.LOADING_COUNTER = 0;
             interstitialAd.show();
         } else {

@@ -108,10 +108,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
 
     @Override
     public void onBackPressed() {
-        // BackPressedCtrlAdmob shows the interstitial unchecked; there is none while it is off.
-        if (AdmobAds.interstitialAd != null) {
-            AdmobAds.BackPressedCtrlAdmob(this);
-        }
+        AdmobAds.BackPressedCtrlAdmob(this);
         if (webView.canGoBack()) {
             webView.goBack();
         } else {

@@ -20,6 +20,7 @@ public class splash_screen extends Activity {
     TextView textView;
 
     private int i = 0;
+    private Thread timerThread;
 
 
     @Override
@@ -44,8 +45,8 @@ public class splash_screen extends Activity {
 
 
         // Opens MainActivity after 2.5 s. The finally block closes the splash even when the sleep
-        // is interrupted, in which case MainActivity is not started.
-        Thread timerThread = new Thread() {
+        // is interrupted (back pressed), in which case MainActivity is not started.
+        timerThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -66,11 +67,14 @@ public class splash_screen extends Activity {
 
 
     /**
-     * Each call sets the bar, then schedules itself on a new thread 80 ms later with 5 added. At
-     * that rate the value reaches 100 after 20 steps, about 1.6 s.
+     * Each call sets the bar, then schedules itself on a new thread 80 ms later with 5 added, until
+     * the value reaches 100 after 20 steps, about 1.6 s.
      */
     private void setProgressValue(final int progress) {
         progressBar.setProgress(progress);
+        if (progress >= 100) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -86,6 +90,7 @@ public class splash_screen extends Activity {
 
     @Override
     public void onBackPressed() {
+        timerThread.interrupt();
         finish();
         super.onBackPressed();
 

@@ -28,6 +28,10 @@ public class InterstitialAd {
         });
     }
 
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     public void show() {
         if (loaded) {
             loaded = false;
