@@ -20,7 +20,7 @@ public class ExampleNotificationOpenedHandler implements OneSignal.NotificationO
         // has no "url" key, PUSH_URL is still overwritten with optString's fallback value.
         if(data != null)
         {
-            url = data.optString("url").toString();
+            url = data.optString("url");
             MyConstants.PUSH_URL=url;
         }
     }

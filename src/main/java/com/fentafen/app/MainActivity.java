@@ -10,7 +10,6 @@ import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -41,7 +40,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
                 .setNotificationOpenedHandler(new ExampleNotificationOpenedHandler())
                 .init();
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -66,7 +65,7 @@ public class MainActivity extends Activity implements RewardedVideoAdListener {
         });
         webView.loadUrl(MyConstants.URL_HOME);
 
-        AdmobAds.AdmobBanner(new AdView(this), (RelativeLayout) findViewById(R.id.banner));
+        AdmobAds.AdmobBanner(new AdView(this), findViewById(R.id.banner));
         AdmobAds.AdmobInterstitialRequest(this);
         AdmobRewardedAds.Initialized(this);
     }

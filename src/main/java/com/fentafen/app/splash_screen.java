@@ -33,14 +33,14 @@ public class splash_screen extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.activity_splash_screen);
+        relativeLayout = findViewById(R.id.activity_splash_screen);
 
 
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setTextColor(getResources().getColor(R.color.splash_text_color));
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.splash_progress), PorterDuff.Mode.SRC_IN);
 
 

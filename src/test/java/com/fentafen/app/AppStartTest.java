@@ -39,10 +39,10 @@ public class AppStartTest {
 
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         assertNotEquals(0, splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        TextView text = (TextView) splash.findViewById(R.id.textView);
+        TextView text = splash.findViewById(R.id.textView);
         assertEquals(app.getString(R.string.app_name), text.getText().toString());
         assertEquals(app.getColor(R.color.splash_text_color), text.getCurrentTextColor());
-        ProgressBar bar = (ProgressBar) splash.findViewById(R.id.progressBar);
+        ProgressBar bar = splash.findViewById(R.id.progressBar);
         assertEquals(new PorterDuffColorFilter(app.getColor(R.color.splash_progress), PorterDuff.Mode.SRC_IN),
                 ((LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getColorFilter());
         for (int i = 0; i < 100 && !splash.isFinishing(); i++) {

@@ -85,7 +85,7 @@ public class MainActivityTest {
     public void bannerSitsInItsLayoutAndLoads() {
         MyConstants.SHOW_BANNER = true;
         start();
-        ViewGroup banner = (ViewGroup) activity.findViewById(R.id.banner);
+        ViewGroup banner = activity.findViewById(R.id.banner);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertTrue(AdmobAds.ads_bol);
     }
@@ -155,14 +155,14 @@ public class MainActivityTest {
         followLinks(44);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         followLinks(1);
-        AlertDialog later = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog later = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(later.isShowing());
         later.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         followLinks(44);
         assertSame(later, ShadowAlertDialog.getLatestAlertDialog());
         followLinks(1);
-        AlertDialog rate = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(later, rate);
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
