@@ -132,9 +132,7 @@ public class AdmobAds {
     public static int GetSharedPrefForAdmob(Activity act) {
 
         SharedPreferences prefs = act.getSharedPreferences(act.getPackageName() + "sharedAdmob.xml", Context.MODE_PRIVATE);
-        int data = prefs.getInt(MyConstants.KEY_INT, MyConstants.KEY_DEFAULT);
-
-        return data;
+        return prefs.getInt(MyConstants.KEY_INT, MyConstants.KEY_DEFAULT);
 
     }
 
@@ -155,8 +153,7 @@ public class AdmobAds {
         if (GetSharedPrefForAdmob(act) >= MyConstants.KEY_DEFAULT && interstitialAd != null) {
             ClearSharedPrefForAdmob(act);
             interstitialAd.show();
-            int data = 1;
-            PutSharedPrefForAdmob(act, data);
+            PutSharedPrefForAdmob(act, 1);
 
 
         } else {

@@ -15,13 +15,11 @@ public class ExampleNotificationOpenedHandler implements OneSignal.NotificationO
     public void notificationOpened(OSNotificationOpenResult result) {
         OSNotificationPayload payload = result.notification.payload;
         JSONObject data = payload.additionalData;
-        String url;
         // Notifications without additional data leave PUSH_URL unchanged. When data is present but
         // has no "url" key, PUSH_URL is still overwritten with optString's fallback value.
         if(data != null)
         {
-            url = data.optString("url");
-            MyConstants.PUSH_URL=url;
+            MyConstants.PUSH_URL=data.optString("url");
         }
     }
 }

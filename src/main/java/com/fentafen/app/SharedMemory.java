@@ -33,9 +33,7 @@ public class SharedMemory {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(act);
        // Keys that are missing read as 0.
-       int size= prefs.getInt(key, 0);
-
-        return size;
+       return prefs.getInt(key, 0);
 
     }
 
@@ -48,10 +46,7 @@ public class SharedMemory {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(act);
         // Keys that are missing read as true, so a flag stays on until WritePreferncesBoolean
         // stores false.
-        boolean size= prefs.getBoolean(key, true);
-
-
-        return size;
+        return prefs.getBoolean(key, true);
 
     }
 
