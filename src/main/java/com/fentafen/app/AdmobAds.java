@@ -19,15 +19,15 @@ public class AdmobAds {
 
 
     public static InterstitialAd interstitialAd;
-    public static boolean ads_bol = false;
+    public static boolean bannerLoaded = false;
     public static int i = 0;
 
 
-    public static void AdmobBanner(final AdView mAdView, RelativeLayout ly2) {
+    public static void AdmobBanner(final AdView mAdView, RelativeLayout bannerLayout) {
         if (MyConstants.SHOW_BANNER) {
             mAdView.setAdUnitId(MyConstants.BANNER_ID);
             mAdView.setAdSize(AdSize.SMART_BANNER);
-            ly2.addView(mAdView);
+            bannerLayout.addView(mAdView);
             AdRequest adRequest2 = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest2);
             mAdView.setAdListener(new AdListener() {
@@ -55,7 +55,7 @@ public class AdmobAds {
                 public void onAdLoaded() {
                     // Only records that a banner has loaded at least once. Nothing in this class
                     // sets it back to false.
-                    ads_bol = true;
+                    bannerLoaded = true;
                     super.onAdLoaded();
                 }
 
@@ -183,7 +183,7 @@ public class AdmobAds {
             // goes up by one per pass, and the rate prompt opens when it equals 45.
             if (SharedMemory.ReadBooleanPreferences(act, MyConstants.KEY_RATE_CTRL)) {
                 SharedMemory.WritePrefernces(act, MyConstants.KEY_RATE);
-                int rate_number = SharedMemory.ReadStringPreferences(act, MyConstants.KEY_RATE);
+                int rate_number = SharedMemory.ReadIntPreferences(act, MyConstants.KEY_RATE);
 
                 if (rate_number == MyConstants.INT_RATE_DIALOG) {
                     AppMet.RateApp(act);

@@ -11,13 +11,13 @@ import android.preference.PreferenceManager;
  */
 public class SharedMemory {
 
-    public static void WritePrefernces(Activity act,String key_size) {
+    public static void WritePrefernces(Activity act,String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(act);
         SharedPreferences.Editor e = prefs.edit();
-        // The new value is always the KEY_RATE count plus one, whatever key_size is, and it is
-        // stored under key_size.
-        int size=ReadStringPreferences(act,MyConstants.KEY_RATE)+1;
-        e.putInt(key_size, size);
+        // The new value is always the KEY_RATE count plus one, whatever key is, and it is
+        // stored under key.
+        int count=ReadIntPreferences(act,MyConstants.KEY_RATE)+1;
+        e.putInt(key, count);
         e.commit();
     }
 
@@ -29,7 +29,7 @@ public class SharedMemory {
     }
 
 
-    public static int ReadStringPreferences( Activity act,String key){
+    public static int ReadIntPreferences( Activity act,String key){
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(act);
        // Keys that are missing read as 0.

@@ -40,7 +40,7 @@ public class MainActivityTest {
         MainActivity.running = 0;
         MainActivity.LOADING_COUNTER = 0;
         AdmobAds.interstitialAd = null;
-        AdmobAds.ads_bol = false;
+        AdmobAds.bannerLoaded = false;
         MyConstants.SHOW_BANNER = false;
         MyConstants.SHOW_INTERSTITIAL = false;
         MyConstants.PUSH_URL = null;
@@ -87,7 +87,7 @@ public class MainActivityTest {
         start();
         ViewGroup banner = activity.findViewById(R.id.banner);
         assertTrue(banner.getChildAt(0) instanceof AdView);
-        assertTrue(AdmobAds.ads_bol);
+        assertTrue(AdmobAds.bannerLoaded);
     }
 
     @Test
